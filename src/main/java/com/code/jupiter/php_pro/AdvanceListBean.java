@@ -1,7 +1,7 @@
 package com.code.jupiter.php_pro;
 
 /**
- * One row of the advance tutorial list: its title and whether the user has opened it.
+ * One row of a tutorial or program list: its title and whether the user has opened it.
  */
 public  class AdvanceListBean {
 

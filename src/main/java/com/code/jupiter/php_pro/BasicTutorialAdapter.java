@@ -20,10 +20,10 @@ import java.util.ArrayList;
 public class BasicTutorialAdapter extends RecyclerView.Adapter<BasicTutorialAdapter.BasicHolder>{
 
     private Context ctx;
-    ArrayList<ListBean>list;
+    ArrayList<AdvanceListBean>list;
     DataStorage storage;
 
-    public BasicTutorialAdapter(Context ctx, ArrayList<ListBean> list) {
+    public BasicTutorialAdapter(Context ctx, ArrayList<AdvanceListBean> list) {
         this.ctx = ctx;
         this.list = list;
         storage=new DataStorage(ctx,ctx.getResources().getString(R.string.filename));
@@ -39,8 +39,8 @@ public class BasicTutorialAdapter extends RecyclerView.Adapter<BasicTutorialAdap
 
     @Override
     public void onBindViewHolder(@NonNull final BasicHolder holder, final int position) {
-        final ListBean basic=list.get(position);
-        if(basic.isReaded()){
+        final AdvanceListBean basic=list.get(position);
+        if(basic.isIsreaded()){
             holder.img_checked.setVisibility(View.VISIBLE);
         }else{
             holder.img_checked.setVisibility(View.INVISIBLE);
@@ -54,9 +54,9 @@ public class BasicTutorialAdapter extends RecyclerView.Adapter<BasicTutorialAdap
                 int counter = Integer.parseInt(storage.read(DataStorage.INTEGER, "basic_count").toString());
                 // Only an unread row raises the count, so tapping the same row again never counts
                 // it twice.
-                if (!basic.isReaded()) {
+                if (!basic.isIsreaded()) {
                     storage.write("basic_count", counter + 1);
-                    basic.setReaded(true);
+                    basic.setIsreaded(true);
                     // The key suffix is the list position, which must match the index
                     // BasicTutorialList uses when it reads the flags back.
                     storage.write("basic_list_" + position, true);

@@ -17,7 +17,7 @@ public class BasicTutorialList extends AppCompatActivity {
     RecyclerView lst_basic_tutorial;
     Context ctx = this;
 
-    ArrayList<ListBean> list = new ArrayList<>();
+    ArrayList<AdvanceListBean> list = new ArrayList<>();
     String title[];
     DataStorage storage;
 
@@ -58,7 +58,7 @@ public class BasicTutorialList extends AppCompatActivity {
                 // The key basic_list_i matches what the adapter writes on tap. A missing key reads
                 // as false, which means unread.
                 boolean isrecord=Boolean.parseBoolean(storage.read(DataStorage.BOOLEAN, "basic_list_" + i).toString());
-                ListBean singlebean = new ListBean(title[i], isrecord);
+                AdvanceListBean singlebean = new AdvanceListBean(title[i], isrecord);
                 list.add(singlebean);
             }
         lst_basic_tutorial.setLayoutManager(new LinearLayoutManager(ctx));

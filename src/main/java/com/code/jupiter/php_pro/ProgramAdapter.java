@@ -20,10 +20,10 @@ import java.util.ArrayList;
 public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ProgramHolder> {
 
     Context ctx;
-    ArrayList<ProgramBean> list;
+    ArrayList<AdvanceListBean> list;
     DataStorage storage;
 
-    public ProgramAdapter(Context ctx, ArrayList<ProgramBean> list) {
+    public ProgramAdapter(Context ctx, ArrayList<AdvanceListBean> list) {
         this.ctx = ctx;
         this.list = list;
         storage = new DataStorage(ctx,ctx.getResources().getString(R.string.filename));
@@ -39,11 +39,11 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ProgramH
     @Override
     public void onBindViewHolder(@NonNull final ProgramHolder programHolder, final int position) {
         programHolder.lst_title.setText(list.get(position).getTitle());
-        final ProgramBean program = list.get(position);
+        final AdvanceListBean program = list.get(position);
 
         // Both branches are needed because holders are recycled. INVISIBLE keeps the tick's space,
         // so titles stay aligned.
-        if(program.isReaded()){
+        if(program.isIsreaded()){
             programHolder.img_checked.setVisibility(View.VISIBLE);
         }else{
             programHolder.img_checked.setVisibility(View.INVISIBLE);
@@ -59,9 +59,9 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ProgramH
                 // Each item is counted only once. The read flag is saved under "program_list_"
                 // plus the adapter position, and ProgramList reads it back by array index, so
                 // reordering the title array shifts saved state onto other items.
-                if (!program.isReaded()){
+                if (!program.isIsreaded()){
                     storage.write("program_count", program_count+1);
-                    program.setReaded(true);
+                    program.setIsreaded(true);
                     storage.write("program_list_"+position,true);
                 }
                 programHolder.img_checked.setVisibility(View.VISIBLE);

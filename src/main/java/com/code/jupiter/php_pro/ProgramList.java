@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public class ProgramList extends AppCompatActivity {
 
-    ArrayList<ProgramBean> list;
+    ArrayList<AdvanceListBean> list;
     RecyclerView rec_program;
     String []title;
     Context ctx = this;
@@ -59,7 +59,7 @@ public class ProgramList extends AppCompatActivity {
             // with no stored flag shows as unread.
             Boolean readed = Boolean.parseBoolean(storage.read(4,"program_list_"+i).toString());
 
-            ProgramBean bean = new ProgramBean(title[i],readed);
+            AdvanceListBean bean = new AdvanceListBean(title[i],readed);
             list.add(bean);
         }
         // A span count of 1 makes a single-column list.

@@ -6,7 +6,7 @@ public class Test {
     public static void main(String[] args) {
 
         int i = 0;
-        while (i <= 36) {
+        while (i < 36) {
             // The label takes i before the increment and the file number after it, so case 0
             // prints advance1.html.
             System.out.println("case " + (i++) + ":\n" +
