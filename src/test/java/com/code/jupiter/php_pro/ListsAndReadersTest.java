@@ -59,7 +59,7 @@ public class ListsAndReadersTest {
 
         row(list, recyclerId, 2).performClick();
         row(list, recyclerId, 2).performClick();
-        DataStorage storage = new DataStorage(ctx(), ctx().getString(R.string.filename));
+        DataStorage storage = HomePageTest.storage();
         assertEquals(1, storage.read(DataStorage.INTEGER, counter));
         assertEquals(true, storage.read(DataStorage.BOOLEAN, flagPrefix + 2));
         assertEquals(View.VISIBLE, tickOf(list, recyclerId, 2));
