@@ -145,14 +145,14 @@ public class DataStorage implements ActivityCompat.OnRequestPermissionsResultCal
         if(!file.exists()){
             stringBuffer.append("File does not exists");
         }else {
-            try {
-                FileInputStream fileInputStream = new FileInputStream(file);
-                byte buff[] = new byte[1024];
+            try (FileInputStream fileInputStream = new FileInputStream(file)) {
+                InputStreamReader reader = new InputStreamReader(fileInputStream);
+                char buff[] = new char[1024];
                 String temp = new String();
                 int count;
-                while ((count = fileInputStream.read(buff)) != -1) {
-                    stringBuffer.append(new String(buff, 0, count));
-                    buff = new byte[1024];
+                while ((count = reader.read(buff)) != -1) {
+                    stringBuffer.append(buff, 0, count);
+                    buff = new char[1024];
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

@@ -284,13 +284,15 @@ public class HomePage extends AppCompatActivity implements NavigationView.OnNavi
                     ConnectivityManager connec1 = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                     // Opens the room if network type 0 or 1 reports CONNECTED. When neither is
                     // connected but one is DISCONNECTED, a notice is shown instead. Any other
-                    // state, such as connecting, does nothing.
-                    if (connec1.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                            connec1.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+                    // state, such as connecting, does nothing. A type the device lacks (no mobile
+                    // radio) has no info and counts as neither.
+                    NetworkInfo mobile = connec1.getNetworkInfo(0), wifi = connec1.getNetworkInfo(1);
+                    if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) ||
+                            (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
                         intent = new Intent(ctx, ProgrammingRoom.class);
                         startActivity(intent);
-                    } else if (connec1.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                            connec1.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                    } else if ((mobile != null && mobile.getState() == NetworkInfo.State.DISCONNECTED) ||
+                            (wifi != null && wifi.getState() == NetworkInfo.State.DISCONNECTED)) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
                         {
                             builder.setTitle("Programming Room");

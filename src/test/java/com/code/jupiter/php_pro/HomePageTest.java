@@ -148,7 +148,7 @@ public class HomePageTest {
     }
 
     @Test
-    public void programmingRoomWithoutNetworkShowsANotice() {
+    public void programmingRoomShowsANoticeWithoutNetworkAndOpensOnWifiAlone() {
         HomePage page = homeWithPrivacyAccepted();
         ConnectivityManager cm = (ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(0, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
@@ -158,6 +158,13 @@ public class HomePageTest {
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
         assertEquals("Programming Room", titleOf(notice));
+
+        // A wifi-only device has no network info for the mobile type.
+        shadowOf(cm).setNetworkInfo(0, null);
+        shadowOf(cm).setNetworkInfo(1, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                1, 0, true, NetworkInfo.State.CONNECTED));
+        page.findViewById(R.id.card_programming_room).performClick();
+        assertEquals(ProgrammingRoom.class.getName(), nextStarted(page));
     }
 
     @Test
