@@ -125,9 +125,9 @@ public class DataStorage implements ActivityCompat.OnRequestPermissionsResultCal
             parentFile.mkdirs();
         try {
             file.createNewFile();
-            FileOutputStream fileOutputStream=new FileOutputStream(file);
-            fileOutputStream.write(content.getBytes());
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream=new FileOutputStream(file)) {
+                fileOutputStream.write(content.getBytes());
+            }
             return 1;
         } catch (IOException e) {
             e.printStackTrace();

@@ -233,7 +233,7 @@ public class HomePage extends AppCompatActivity implements NavigationView.OnNavi
                 break;
             case R.id.mail:
                 Intent intent_mail = new Intent(Intent.ACTION_SEND);
-                intent_mail.setType("plain/text");
+                intent_mail.setType("text/plain");
                 intent_mail.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@sampledev.example"});
                 startActivity(Intent.createChooser(intent_mail, ""));
                 break;
