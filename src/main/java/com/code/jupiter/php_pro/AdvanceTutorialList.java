@@ -66,9 +66,9 @@ public class AdvanceTutorialList extends AppCompatActivity {
     }
 
     private void memoryAllocation() {
-        lst_advance_tutorial=(RecyclerView)findViewById(R.id.lst_advance_tutorial);
+        lst_advance_tutorial=findViewById(R.id.lst_advance_tutorial);
         title=getResources().getStringArray(R.array.advance_tutorial);
         storage=new DataStorage(ctx,getResources().getString(R.string.filename));
-        advance_toolbar=(Toolbar)findViewById(R.id.advance_toolbar);
+        advance_toolbar=findViewById(R.id.advance_toolbar);
     }
 }

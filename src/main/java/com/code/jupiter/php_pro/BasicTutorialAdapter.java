@@ -84,9 +84,9 @@ public class BasicTutorialAdapter extends RecyclerView.Adapter<BasicTutorialAdap
 
         public BasicHolder(@NonNull View itemView) {
             super(itemView);
-            lst_title=(TextView)itemView.findViewById(R.id.lst_title);
-            card_list_raw=(CardView)itemView.findViewById(R.id.card_list_raw);
-            img_checked=(ImageView)itemView.findViewById(R.id.img_checked);
+            lst_title=itemView.findViewById(R.id.lst_title);
+            card_list_raw=itemView.findViewById(R.id.card_list_raw);
+            img_checked=itemView.findViewById(R.id.img_checked);
         }
     }
 }

@@ -67,8 +67,8 @@ public class BasicTutorialList extends AppCompatActivity {
 
     private void memoryAllocation() {
         storage=new DataStorage(ctx,getResources().getString(R.string.filename));
-        basic_toolbar = (Toolbar) findViewById(R.id.basic_toolbar);
-        lst_basic_tutorial=(RecyclerView)findViewById(R.id.lst_basic_tutorial);
+        basic_toolbar = findViewById(R.id.basic_toolbar);
+        lst_basic_tutorial=findViewById(R.id.lst_basic_tutorial);
         title=getResources().getStringArray(R.array.basic_tutorial);
     }
 }

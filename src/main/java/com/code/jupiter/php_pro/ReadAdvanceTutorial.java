@@ -46,7 +46,7 @@ public class ReadAdvanceTutorial extends AppCompatActivity {
         title = getIntent().getExtras().getString("title");
         // A missing "position" key reads as 0 and opens the first page.
         position = getIntent().getExtras().getInt("position");
-        web_advance_tutorial = (WebView) findViewById(R.id.web_advance_tutorial);
+        web_advance_tutorial = findViewById(R.id.web_advance_tutorial);
         storage = new DataStorage(ctx,getResources().getString(R.string.filename) );
     }
 

@@ -51,7 +51,7 @@ public class ReadBasicTutorial extends AppCompatActivity {
         title = getIntent().getExtras().getString("title");
         // With no "position" key this is 0, so the first page loads.
         position = getIntent().getExtras().getInt("position");
-        web_basic_tutorial = (WebView) findViewById(R.id.web_basic_tutorial);
+        web_basic_tutorial = findViewById(R.id.web_basic_tutorial);
     }
 
     private void setEvent() {

@@ -161,7 +161,7 @@ public class ReadPRogram extends AppCompatActivity {
      * setContentView.
      */
     private void memoryAllocation() {
-        web_program = (WebView) findViewById(R.id.web_program);
+        web_program = findViewById(R.id.web_program);
         // getExtras() is dereferenced directly, so the Intent must carry extras.
         title = getIntent().getExtras().getString("title");
         // A missing "position" key gives 0, which opens the first page.

@@ -48,7 +48,7 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     private void memoryAllocation() {
-        lets_learn = (TextView) findViewById(R.id.lets_learn);
+        lets_learn = findViewById(R.id.lets_learn);
         storage = new DataStorage(ctx,getResources().getString(R.string.filename));
 
     }
