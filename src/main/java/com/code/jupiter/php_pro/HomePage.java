@@ -68,7 +68,7 @@ public class HomePage extends AppCompatActivity implements NavigationView.OnNavi
     private void showPrivacy() {
         // Integer.parseInt throws NumberFormatException if the stored value is not an integer
         // string.
-        int show_privacy = Integer.parseInt(storage.read(1,"show_privacy").toString());
+        int show_privacy = Integer.parseInt(storage.read(DataStorage.INTEGER,"show_privacy").toString());
         if (show_privacy == 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(HomePage.this);
             builder.setTitle("Privacy Policy");
@@ -109,10 +109,10 @@ public class HomePage extends AppCompatActivity implements NavigationView.OnNavi
             @Override
             public void run() {
 
-                int basic_progress = Integer.parseInt(storage.read(1,"basic_count").toString());
-                int advance_progress = Integer.parseInt(storage.read(1,"advance_count").toString());
-                int program_progress = Integer.parseInt(storage.read(1,"program_count").toString());
-                int interview_progress = Integer.parseInt(storage.read(1,"interview_count").toString());
+                int basic_progress = Integer.parseInt(storage.read(DataStorage.INTEGER,"basic_count").toString());
+                int advance_progress = Integer.parseInt(storage.read(DataStorage.INTEGER,"advance_count").toString());
+                int program_progress = Integer.parseInt(storage.read(DataStorage.INTEGER,"program_count").toString());
+                int interview_progress = Integer.parseInt(storage.read(DataStorage.INTEGER,"interview_count").toString());
 
                 progress_bar_basic_tutorial.setProgress(basic_progress);
                 progress_bar_advance_tutorial.setProgress(advance_progress);
@@ -153,7 +153,7 @@ public class HomePage extends AppCompatActivity implements NavigationView.OnNavi
      */
     @Override
     public void onBackPressed() {
-        show = Integer.parseInt(storage.read(1,"show").toString());
+        show = Integer.parseInt(storage.read(DataStorage.INTEGER,"show").toString());
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -282,11 +282,12 @@ public class HomePage extends AppCompatActivity implements NavigationView.OnNavi
                     break;
                 case R.id.card_programming_room:
                     ConnectivityManager connec1 = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                    // Opens the room if network type 0 or 1 reports CONNECTED. When neither is
+                    // Opens the room if the mobile or wifi network reports CONNECTED. When neither is
                     // connected but one is DISCONNECTED, a notice is shown instead. Any other
                     // state, such as connecting, does nothing. A type the device lacks (no mobile
                     // radio) has no info and counts as neither.
-                    NetworkInfo mobile = connec1.getNetworkInfo(0), wifi = connec1.getNetworkInfo(1);
+                    NetworkInfo mobile = connec1.getNetworkInfo(ConnectivityManager.TYPE_MOBILE),
+                            wifi = connec1.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                     if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) ||
                             (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
                         intent = new Intent(ctx, ProgrammingRoom.class);

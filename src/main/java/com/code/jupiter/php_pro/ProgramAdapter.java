@@ -54,7 +54,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ProgramH
             @Override
             public void onClick(View v) {
 
-                int program_count = Integer.parseInt(storage.read(1,"program_count").toString());
+                int program_count = Integer.parseInt(storage.read(DataStorage.INTEGER,"program_count").toString());
 
                 // Each item is counted only once. The read flag is saved under "program_list_"
                 // plus the adapter position, and ProgramList reads it back by array index, so

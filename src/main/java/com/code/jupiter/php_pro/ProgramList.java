@@ -57,7 +57,7 @@ public class ProgramList extends AppCompatActivity {
 
             // parseBoolean gives false for any text other than "true" (in any case), so an item
             // with no stored flag shows as unread.
-            Boolean readed = Boolean.parseBoolean(storage.read(4,"program_list_"+i).toString());
+            Boolean readed = Boolean.parseBoolean(storage.read(DataStorage.BOOLEAN,"program_list_"+i).toString());
 
             AdvanceListBean bean = new AdvanceListBean(title[i],readed);
             list.add(bean);
