@@ -281,13 +281,13 @@ public class HomePage extends AppCompatActivity implements NavigationView.OnNavi
                     startActivity(new Intent(ctx,ProgramList.class));
                     break;
                 case R.id.card_programming_room:
-                    ConnectivityManager connec1 = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                    // Opens the room if the mobile or wifi network reports CONNECTED. When neither is
-                    // connected but one is DISCONNECTED, a notice is shown instead. Any other
+                    ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+                    // Opens the room if the mobile or wifi network reports CONNECTED. When neither
+                    // is connected but one is DISCONNECTED, a notice is shown instead. Any other
                     // state, such as connecting, does nothing. A type the device lacks (no mobile
                     // radio) has no info and counts as neither.
-                    NetworkInfo mobile = connec1.getNetworkInfo(ConnectivityManager.TYPE_MOBILE),
-                            wifi = connec1.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                    NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE),
+                            wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                     if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) ||
                             (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
                         intent = new Intent(ctx, ProgrammingRoom.class);
