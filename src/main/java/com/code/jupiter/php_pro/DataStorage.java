@@ -103,7 +103,6 @@ public class DataStorage implements ActivityCompat.OnRequestPermissionsResultCal
             int count;
             while ((count = bufferedReader.read(buff)) != -1) {
                 stringBuffer.append(buff, 0, count);
-                buff=new char[128];
             }
             bufferedReader.close();
             inputStreamReader.close();
@@ -148,11 +147,9 @@ public class DataStorage implements ActivityCompat.OnRequestPermissionsResultCal
             try (FileInputStream fileInputStream = new FileInputStream(file)) {
                 InputStreamReader reader = new InputStreamReader(fileInputStream);
                 char buff[] = new char[1024];
-                String temp = new String();
                 int count;
                 while ((count = reader.read(buff)) != -1) {
                     stringBuffer.append(buff, 0, count);
-                    buff = new char[1024];
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

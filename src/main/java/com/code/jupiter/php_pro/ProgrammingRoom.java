@@ -74,7 +74,6 @@ public class ProgrammingRoom extends AppCompatActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 pd.dismiss();
-                String currentUrl = web_programming_room.getUrl();
             }
         });
         web_programming_room.loadUrl("https://rextester.com/l/php_online_compiler");
